@@ -36,8 +36,8 @@ public class Message implements Serializable {
         return Receive;
     }
 
-    public void setReceive(boolean rev) {
-        this.Receive = rev;
+    public void setReceive(boolean receive) {
+        this.Receive = receive;
     }
 
     public boolean isNew() {
